@@ -117,7 +117,8 @@ public class Analycs{
 		catch(IOException e){
 			e.printStackTrace();
 		}
-		return modMoveIndexReturn(nextMove);
+		// -1, no move found, stays -1 in every orientation.
+		return nextMove == -1 ? -1 : modMoveIndexReturn(nextMove);
 	}
 
 	public static int modMoveIndex(int move){
