@@ -184,8 +184,10 @@ static void infomation(String i,Exception e)
 			if(mouseOnFrame)
 			{
 			int x=e.getX()-getInsets().left;int y=e.getY()-getInsets().top;
+			synchronized(this){
 			mouseEv_prs=new GameEvent(e.getID(),x,y);
 			mouseEv_prs.setButton(e.getButton());
+			}
 			}
 			break;
 		case MouseEvent.MOUSE_ENTERED:mouseOnFrame=true;break;
@@ -204,7 +206,7 @@ static void infomation(String i,Exception e)
 				e.getY()>=getInsets().top && e.getY()<=PR.H+getInsets().top)
 			{
 			int x=e.getX()-getInsets().left;int y=e.getY()-getInsets().top;
-			mouseEv_mov=new GameEvent(e.getID(),x,y);
+			synchronized(this){mouseEv_mov=new GameEvent(e.getID(),x,y);}
 			}
 		}
 	}
@@ -213,8 +215,8 @@ static void infomation(String i,Exception e)
  */	
 	class TimerTask extends Thread
 	{
-		boolean threadSuspended=false;
-		boolean threadStoped=false;
+		volatile boolean threadSuspended=false;
+		volatile boolean threadStoped=false;
 		/**
 		 * シーン切り替え時は新しいMainLoopに切り替え、それ以外はイベント解析後にメインループを実行する
 		 * メインループの処理周期を計算する
@@ -258,8 +260,9 @@ static void infomation(String i,Exception e)
 	
 	protected void analysisEvent()
 	{
-		// Snapshots serve the getters for this tick. The originals are cleared at the end so each
-		// event is handled once.
+		// Snapshots serve the getters and the planes for this tick. The originals are cleared as they
+		// are taken, so each event is handled once and none that comes meanwhile is lost.
+		synchronized(this){
 		if(mouseEv_mov!=null)
 			mouseEv_mov_atAnalysis=mouseEv_mov.clone();
 		else
@@ -268,6 +271,8 @@ static void infomation(String i,Exception e)
 			mouseEv_prs_atAnalysis=mouseEv_prs.clone();
 		else
 			mouseEv_prs_atAnalysis=null;
+		mouseEv_mov=null;mouseEv_prs=null;
+		}
 		
 		int[] list=PR.spr.getSpriteList();
 		// Uses the list from the last paint. Higher numbers are drawn on top, so they see events
@@ -275,10 +280,10 @@ static void infomation(String i,Exception e)
 		for(int i=list.length-1;i>-1;i--)//重なりのあるプレーンは上部から捜査
 		{
 			AbsPlane pln=PR.spr.getPlane(list[i]);
-			if(pln.isEventCatch)
-				pln.analysisMouseEvent(mouseEv_mov,mouseEv_prs);
+			// A plane deleted since the last paint is still in the list, with nothing under its number.
+			if(pln!=null && pln.isEventCatch)
+				pln.analysisMouseEvent(mouseEv_mov_atAnalysis,mouseEv_prs_atAnalysis);
 		}
-		mouseEv_mov=null;mouseEv_prs=null;
 	}
 	
 	protected void clearMouseEventAndPlaneEvent()

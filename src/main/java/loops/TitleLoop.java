@@ -99,7 +99,6 @@ public class TitleLoop extends MainLoop {
 		// click-start.
 		if (plnOp.isEndAnimation) {
 			PR.sp.pause();
-			PR.sp.playSe(SENO_CLICK1);
 			changeMode(MODE_CLICK_START);
 			return;
 		}

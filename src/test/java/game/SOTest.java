@@ -50,6 +50,20 @@ public class SOTest {
 		assertFalse(left.pressed);
 	}
 
+	@Test(timeout = 20000)
+	public void aPlaneDeletedSinceTheLastPaintIsPassedOver() throws Exception {
+		SO so = PR.so;
+		Probe gone = new Probe(0, Color.RED);
+		PR.spr.setPlane(12, gone);
+		while (!gone.drawn) Thread.sleep(10);
+		// Paused, the loop neither analyses nor repaints, so the list keeps plane 12.
+		so.stop();
+		Thread.sleep(200);
+		PR.spr.delPlane(12);
+		so.analysisEvent();
+		so.start();
+	}
+
 	@Test
 	public void planesAreDrawnInAscendingNumberSoHigherOnesLieOnTop() {
 		Sprite spr = new Sprite();
