@@ -17,6 +17,9 @@ import loops.TitleLoop;
 
 import planes.AbsPlane;
 
+import util.Const;
+
+
 /*
  * Appletとして、またはFrame上で動作するメインとなるクラス
  * （Frame上の生成の際には直にmain関数から生成される。）
@@ -312,10 +315,10 @@ static void infomation(String i,Exception e)
 		PR.sp=new SoundPalette();
 		
 		switch(scene){
-		case 0://Title
+		case Const.SCENE_TITLE:
 			gm2=new TitleLoop();
 			break;
-		case 1://Game
+		case Const.SCENE_GAME:
 			gm2=new GameLoop();
 			break;
 		}

@@ -232,10 +232,10 @@ public class GameLoop extends MainLoop {
 			// A null or empty flip list means an illegal square: play the not-put sound and keep
 			// waiting.
 			if(revList==null||revList.size()==0){
-				PR.sp.playSe(0);
+				PR.sp.playSe(SENO_NOT_PUT);
 			}
 			else{
-				PR.sp.playSe(1);
+				PR.sp.playSe(SENO_PUT);
 				plnBoard.putStone(index,1);
 				plnBoard.reverseStart(revList);
 				changeMode(MODE_REVERS);
@@ -272,7 +272,7 @@ public class GameLoop extends MainLoop {
 			if(nextMove ==-1){
 				nextMove =((Way) Analycs.createWayList(plnBoard.board, 2).get(0)).move;
 			}
-			PR.sp.playSe(1);
+			PR.sp.playSe(SENO_PUT);
 			plnBoard.putStone(nextMove,2);
 			plnBoard.reverseStart(BM.getRevsList(nextMove, plnBoard.board, 2));
 			changeMode(MODE_REVERS);
@@ -444,9 +444,10 @@ public class GameLoop extends MainLoop {
 			PR.sp.playSe(SENO_CLICK2);
 			plnSceneChage.show();
 		}
-		// Changes the scene to 0 after 35 frames; act keeps counting, so this runs once.
+		// Changes to the title scene after 35 frames; act keeps counting, so this runs once.
 		if(act==35){
-			PR.so.changeScene(0);
+			PR.so.changeScene(Const.SCENE_TITLE);
+
 		}
 		act++;
 	}

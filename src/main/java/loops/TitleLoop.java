@@ -116,9 +116,10 @@ public class TitleLoop extends MainLoop {
 			PR.sp.playSe(SENO_CLICK2);
 			plnSC.show();
 		}
-		// Changes the scene to 1 after 35 frames; act keeps counting, so this runs once.
+		// Changes to the game scene after 35 frames; act keeps counting, so this runs once.
 		if (act == 35) {
-			PR.so.changeScene(1);
+			PR.so.changeScene(Const.SCENE_GAME);
+
 		}
 		act++;
 	}
