@@ -112,16 +112,16 @@ public class BM{
 	};
 
 	public static int[] createDefaultBoard() {
-		  int[] iB = new int[SIZE_TOTAL];
-		  for (int i = 0; i <iB.length; i++) {
-		   iB[i] = 0;
+		  int[] board = new int[SIZE_TOTAL];
+		  for (int i = 0; i <board.length; i++) {
+		   board[i] = S;
 		  }
 		  // Starting position: white on the 14-21 diagonal, black on 15-20.
-		  iB[14] = 2;//w
-		  iB[15] = 1;//b
-		  iB[20] = 1;//b
-		  iB[21] = 2;//w
-		  return iB;
+		  board[14] = W;
+		  board[15] = B;
+		  board[20] = B;
+		  board[21] = W;
+		  return board;
 	}
 
 	/**
@@ -360,7 +360,7 @@ public class BM{
 				return null;
 			}
 			else{
-				if (board[target]==0) {
+				if (board[target]==S) {
 					return null;
 				}
 				else{
@@ -392,7 +392,7 @@ public class BM{
 	}
 
 	public static ArrayList<Integer> checkAndGetRevList(int move,int[] board,int kind){
-		if (board[move]!=0){
+		if (board[move]!=S){
 			return null;
 		}
 		else{
@@ -402,15 +402,16 @@ public class BM{
 	}
 
 	/**
-	 * Any kind other than 1, including 0, yields 1.
+	 * Any kind other than B, including S, yields B.
 	 */
 	public static int getEnemy(int kind){
-		if (kind==1){
-			return 2;
+		if (kind==B){
+			return W;
 		}
 		else{
-			return 1;
+			return B;
 		}
+
 	}
 
 	public static int getNum(int kind,int[] board){

@@ -223,12 +223,12 @@ public class GameLoop extends MainLoop {
 	 */
 	public void userLoop(){
 		if(act == 0){
-			plnStatus.kind = 1;
+			plnStatus.kind = BM.B;
 			plnStatus.isShowingMark = true;
 		}
 		if(plnBoard.isMousePress){
 			int index = plnBoard.getMousePressIndex();
-			ArrayList<Integer> revList = BM.checkAndGetRevList(index, plnBoard.board, 1);
+			ArrayList<Integer> revList = BM.checkAndGetRevList(index, plnBoard.board, BM.B);
 			// A null or empty flip list means an illegal square: play the not-put sound and keep
 			// waiting.
 			if(revList==null||revList.size()==0){
@@ -236,7 +236,7 @@ public class GameLoop extends MainLoop {
 			}
 			else{
 				PR.sp.playSe(SENO_PUT);
-				plnBoard.putStone(index,1);
+				plnBoard.putStone(index,BM.B);
 				plnBoard.reverseStart(revList);
 				changeMode(MODE_REVERS);
 				return;
@@ -248,7 +248,7 @@ public class GameLoop extends MainLoop {
 	public void compLoop(){
 		//モード最初に思考マーク
 		if(act==0){
-			plnStatus.kind = 2;
+			plnStatus.kind = BM.W;
 			plnStatus.isShowingMark = true;
 		}
 		//0のとき0から30未満のランダム値にする
@@ -264,17 +264,17 @@ public class GameLoop extends MainLoop {
 			else if(step<=22){
 				nextMove = Analycs.getNextMoveByDataSearch(plnBoard.getMoves());
 			}else{//評価クラスより
-				nextMove = new Analycs(new Tip(plnBoard.step,plnBoard.board,2)).getMoveByAnalycsForWhite();
+				nextMove = new Analycs(new Tip(plnBoard.step,plnBoard.board,BM.W)).getMoveByAnalycsForWhite();
 			}
 			System.out.println(nextMove);
 			// -1 means no move was found; fall back to the first legal move. This mode is reached
 			// only after judgeKind returned 2.
 			if(nextMove ==-1){
-				nextMove =((Way) Analycs.createWayList(plnBoard.board, 2).get(0)).move;
+				nextMove =((Way) Analycs.createWayList(plnBoard.board, BM.W).get(0)).move;
 			}
 			PR.sp.playSe(SENO_PUT);
-			plnBoard.putStone(nextMove,2);
-			plnBoard.reverseStart(BM.getRevsList(nextMove, plnBoard.board, 2));
+			plnBoard.putStone(nextMove,BM.W);
+			plnBoard.reverseStart(BM.getRevsList(nextMove, plnBoard.board, BM.W));
 			changeMode(MODE_REVERS);
 			return;
 		}
@@ -299,31 +299,31 @@ public class GameLoop extends MainLoop {
 			int calkind = Analycs.judgeKind(plnBoard.board, maybeNextKind);
 			if(calkind==maybeNextKind){		//自分が打ってよい時
 				plnTurnAn.show();
-				plnTurnAn.setTurnMessage(0, maybeNextKind);
+				plnTurnAn.setTurnMessage(TurnAnouncePlane.MSG_TURN, maybeNextKind);
 				plnTurnAn.startAnounce();
-				if(calkind==1) act = 1;
-				else if(calkind==2) act = 2;
+				if(calkind==BM.B) act = 1;
+				else if(calkind==BM.W) act = 2;
 			}else if(calkind==-1){	//どちらもおけなく、終了の時
 				// Past step 36, or when one color has no stones left, the pass announcements are
 				// skipped.
 				if(plnBoard.step>36){
 					act = 7;	//パスは必要なし、すぐ結果計算
 				}
-				else if(BM.getNum(2, plnBoard.board)==0|| BM.getNum(1, plnBoard.board)==0) {
+				else if(BM.getNum(BM.W, plnBoard.board)==0|| BM.getNum(BM.B, plnBoard.board)==0) {
 					act = 7;
 				}
 				else{
 					plnTurnAn.show();
-					plnTurnAn.setTurnMessage(1, maybeNextKind);
+					plnTurnAn.setTurnMessage(TurnAnouncePlane.MSG_NOT_MOVE, maybeNextKind);
 					plnTurnAn.startAnounce();
 					act = 5;
 				}
 			}else{							//自分の打つようでないとき
 				plnTurnAn.show();
-				plnTurnAn.setTurnMessage(1, maybeNextKind);
+				plnTurnAn.setTurnMessage(TurnAnouncePlane.MSG_NOT_MOVE, maybeNextKind);
 				plnTurnAn.startAnounce();
-				if(calkind==1) act = 3;
-				else if(calkind==2) act = 4;
+				if(calkind==BM.B) act = 3;
+				else if(calkind==BM.W) act = 4;
 			}
 		}
 		else if(act==1){
@@ -343,21 +343,21 @@ public class GameLoop extends MainLoop {
 		else if(act==3){//自分が打つべきでない時
 			if(!plnTurnAn.isMoving){
 				act = 1;
-				plnTurnAn.setTurnMessage(0, 1);
+				plnTurnAn.setTurnMessage(TurnAnouncePlane.MSG_TURN, BM.B);
 				plnTurnAn.startAnounce();
 			}
 		}
 		else if(act==4){//敵が打つべきでないとき
 			if(!plnTurnAn.isMoving){
 				act = 2;
-				plnTurnAn.setTurnMessage(0, 2);
+				plnTurnAn.setTurnMessage(TurnAnouncePlane.MSG_TURN, BM.W);
 				plnTurnAn.startAnounce();
 			}
 		}
 		else if(act==5){//どちらもおけなく、かつまだ終わってない時
 			if(!plnTurnAn.isMoving){
 				act = 6;
-				plnTurnAn.setTurnMessage(1, plnBoard.lastPutKind);
+				plnTurnAn.setTurnMessage(TurnAnouncePlane.MSG_NOT_MOVE, plnBoard.lastPutKind);
 				plnTurnAn.startAnounce();
 			}
 		}
@@ -379,8 +379,8 @@ public class GameLoop extends MainLoop {
 		// Result sequence timed by act: a new phase every 20 frames from 0 to 120, the winner
 		// sound at 150.
 		if(act==0){
-			int bNum = BM.getNum(1, plnBoard.board);
-			int wNum = BM.getNum(2,plnBoard.board);
+			int bNum = BM.getNum(BM.B, plnBoard.board);
+			int wNum = BM.getNum(BM.W,plnBoard.board);
 			plnResult.setResult(bNum, wNum);
 			plnResult.show();
 			plnResult.startPhase(1);
@@ -404,8 +404,9 @@ public class GameLoop extends MainLoop {
 			PR.sp.playSe(SENO_MICROWAVE_BING);
 			plnResult.startPhase(7);
 		}else if(act==150){
-			// winner 1 gets SENO_OH_SHIT; any other value gets SENO_YOU_LOSE.
-			if(plnResult.winner == 1)
+			// A black winner gets SENO_OH_SHIT; any other value gets SENO_YOU_LOSE.
+			if(plnResult.winner == BM.B)
+
 				PR.sp.playSe(SENO_OH_SHIT);
 			else
 				PR.sp.playSe(SENO_YOU_LOSE);

@@ -91,7 +91,7 @@ public class BoardPlane extends AbsPlane {
         // 静的石描画、反転中は除く
         if (!isReversing) {
         	for(int i=0; i< 36; i++ ) {
-        		if(board[i]!= 0) {
+        		if(board[i]!= BM.S) {
         			int rowIdx = i / 6;
                     int colIdx = i % 6;
                     Image stone = getImage(board[i],0);
@@ -108,7 +108,7 @@ public class BoardPlane extends AbsPlane {
         	
         	// 着色
         	for(int i=0; i< 36; i++ ) {
-        		if(board[i]!= 0) {
+        		if(board[i]!= BM.S) {
         			rowIdx = i / 6;
                     colIdx = i % 6;
                     Image stone = null;  
@@ -181,9 +181,10 @@ public class BoardPlane extends AbsPlane {
     	Image retImg = null;
     	// Kind 2 reads the sheet from the start and kind 1 from the end, so animationNo must be
     	// 0-12; any other kind returns null.
-    	if(kind== 2 )
+    	if(kind== BM.W )
     		retImg = revImgs[animationNo];
-    	else if(kind== 1)
+    	else if(kind== BM.B)
+
     		retImg = revImgs[12 -animationNo];
     	
     	return retImg;

@@ -1,6 +1,8 @@
 package planes;
 
+import game.BM;
 import game.PR;
+
 
 import java.awt.Graphics;
 import java.awt.Image;
@@ -43,8 +45,8 @@ public class ResultPlane extends AbsPlane {
         // Scores above 99 keep only the first two digits.
         int bScoreL = Integer.parseInt(bScore.substring(0,1));
         int bScoreR = Integer.parseInt(bScore.substring(1,2));
-        if(phase >= 3) g.drawImage(getNumberImage(1,bScoreL), vsXBL, vsY, PR.so);
-		if(phase >= 4) g.drawImage(getNumberImage(1,bScoreR), vsXBR, vsY, PR.so);
+        if(phase >= 3) g.drawImage(getNumberImage(BM.B,bScoreL), vsXBL, vsY, PR.so);
+		if(phase >= 4) g.drawImage(getNumberImage(BM.B,bScoreR), vsXBR, vsY, PR.so);
 		
 		if(phase >= 5) g.drawImage(PR.spr.getGrp("koron"), vsCR, vsY, PR.so);
 		
@@ -52,13 +54,13 @@ public class ResultPlane extends AbsPlane {
         String wScore = df.format(wSu);
         int wScoreL = Integer.parseInt(wScore.substring(0,1));
         int wScoreR = Integer.parseInt(wScore.substring(1,2));
-        if(phase >= 6) g.drawImage(getNumberImage(2,wScoreL), vsXWL, vsY, PR.so);
-		if(phase >= 7) g.drawImage(getNumberImage(2,wScoreR), vsXWR, vsY, PR.so);
+        if(phase >= 6) g.drawImage(getNumberImage(BM.W,wScoreL), vsXWL, vsY, PR.so);
+		if(phase >= 7) g.drawImage(getNumberImage(BM.W,wScoreR), vsXWR, vsY, PR.so);
         // 枠外結果
         int winX = x + 33;
         int winY = y + 275;
 		if(phase >= 7) {
-            if(winner == 1) 
+            if(winner == BM.B) 
                 g.drawImage(PR.spr.getGrp("black_win"), winX, winY, PR.so);
             else
                 g.drawImage(PR.spr.getGrp("white_win"), winX, winY, PR.so);
@@ -66,17 +68,17 @@ public class ResultPlane extends AbsPlane {
 	}
 
     public Image getNumberImage(int kind, int num) {
-		// num must be 0-9 to index the digit name arrays. Any kind other than 1 uses white digits.
-		if(kind == 1) return PR.spr.getGrp(GameLoop.G_BS[num]);
+		// num must be 0-9 to index the digit name arrays. Any kind other than black uses white digits.
+		if(kind == BM.B) return PR.spr.getGrp(GameLoop.G_BS[num]);
 		return PR.spr.getGrp(GameLoop.G_WS[num]);
 	}
 
     public void setResult(int bSu, int wSu) {
-		// A tie counts as a black win (winner 1).
+		// A tie counts as a black win.
 		if(bSu >= wSu) 
-			winner = 1; 
+			winner = BM.B; 
 		else 
-			winner = 2;
+			winner = BM.W;
             
         this.bSu = bSu;
         this.wSu = wSu;

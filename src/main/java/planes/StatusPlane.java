@@ -26,8 +26,8 @@ public class StatusPlane extends AbsPlane {
     //枠内描画
 	public void drawing (Graphics g) {
         // board must be set before the first draw.
-        int bNum = BM.getNum(1, board);
-        int wNum = BM.getNum(2, board);
+        int bNum = BM.getNum(BM.B, board);
+        int wNum = BM.getNum(BM.W, board);
         int total = bNum + wNum;
         
         g.setFont(PR.font.deriveFont(25f));
@@ -57,8 +57,9 @@ public class StatusPlane extends AbsPlane {
         
         int bsY;
         if(this.isShowingMark) {
-            // The marker points at the black score for kind 1 and at the white score otherwise.
-            if(kind == 1) bsY = y+47;
+            // The marker points at the black score for black and at the white score otherwise.
+            if(kind == BM.B) bsY = y+47;
+
             else bsY = y+136;
             g.setColor(new Color(40,70,100));
             g.fillPolygon(new Polygon(new int[] {x+6,x+6,x+22},new int[] {bsY,bsY+16,bsY+8},3));

@@ -1,6 +1,8 @@
 package planes;
 
+import game.BM;
 import game.PR;
+
 
 import java.awt.Graphics;
 import java.awt.Image;
@@ -33,10 +35,10 @@ public class TurnAnouncePlane extends AbsPlane {
 		if(this.isMoving) {
 			
 			int index = -1;
-			// Image index: 0-1 for turn, 2-3 for cannot move, plus 1 for white (kind 2).
+			// Image index: 0-1 for turn, 2-3 for cannot move, plus 1 for white.
 			if(message == MSG_TURN) index = 0;
 			if(message == MSG_NOT_MOVE) index = 2;
-			if(kind == 2)    index++;
+			if(kind == BM.W)    index++;
 			
 			g.drawImage(turns[index], x, y, w, h, PR.so);
 			
