@@ -186,7 +186,7 @@ public class Analycs{
 	public int getMoveByAnalycsForWhite(){
 		int retMove = -1;
 		wayList = createWayList(tip.board, tip.kind);
-		if (tip.step != 36){
+		if (tip.step != BM.SIZE_TOTAL){
 		   edaYuusen();
 			for (int i = 0; i < wayList.size(); i++){
 				Way way = wayList.get(i);
@@ -220,12 +220,10 @@ public class Analycs{
 			return judge(tip.board);//no moves left for either side
 		}
 		else{
-			if (tip.step == 36){
-				Way way = wayList.get(0);
-				if (tip.step == 36){
-					return judge(way.board);//last move
-				}
+			if (tip.step == BM.SIZE_TOTAL){
+				return judge(wayList.get(0).board);//last move
 			}
+
 		}
 		edaYuusen();
 		for (int i = 0; i < wayList.size(); i++){

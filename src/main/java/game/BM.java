@@ -425,14 +425,13 @@ public class BM{
 	}
 
 	public static int getIdxTurnR(int baseIndex){
-		int root = 6;
 		//Column index
-		int cIdx = baseIndex % root;
+		int cIdx = baseIndex % SIZE;
 		//Row index
-		int rIdx = baseIndex / root;
+		int rIdx = baseIndex / SIZE;
 		// Clockwise turn: (row r, column c) goes to (c, 5-r). For example, 0 goes to 5 and 13 to
 		// 9.
-		int moveVal = (cIdx+1)*(root-1)-(rIdx)*(root+1);
+		int moveVal = (cIdx+1)*(SIZE-1)-(rIdx)*(SIZE+1);
 		return baseIndex+moveVal;
 	}
 
@@ -445,18 +444,17 @@ public class BM{
 	}
 
 	public static int getIdxReverseLR(int baseIndex){
-		int colIdx = baseIndex%6;
-		int rowIdx = baseIndex/6;
+		int colIdx = baseIndex%SIZE;
+		int rowIdx = baseIndex/SIZE;
 		// Mirrors columns. For example, 0 goes to 5 and 8 to 9.
-		int moveVal = (5-colIdx)+(rowIdx*6);
-		return moveVal;
+		return (SIZE-1-colIdx)+(rowIdx*SIZE);
 	}
 
 	public static int getIdxReverseUD(int baseIndex){
-		int colIdx = baseIndex%6;
-		int rowIdx = baseIndex/6;
+		int colIdx = baseIndex%SIZE;
+		int rowIdx = baseIndex/SIZE;
 		// Mirrors rows. For example, 0 goes to 30.
-		int moveVal = (5-rowIdx)*6+(colIdx);
-		return moveVal;
+		return (SIZE-1-rowIdx)*SIZE+(colIdx);
+
 	}
 }

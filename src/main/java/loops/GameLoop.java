@@ -159,8 +159,9 @@ public class GameLoop extends MainLoop {
 		Image[] revImgs = new Image[G_AGS.length];
 		for(int i = 0;i<G_AGS.length;i++)
 			revImgs[i] = PR.spr.getGrp(G_AGS[i]);
-		// Picks one of the four board images at random; the bound 4 must match G_BDS.length.
-		plnBoard = new BoardPlane(190, 30, 420, 420,PR.spr.getGrp(G_BDS[PR.rdm.nextInt(4)]),revImgs);
+		// Picks one of the board images at random.
+		plnBoard = new BoardPlane(190, 30, 420, 420,PR.spr.getGrp(G_BDS[PR.rdm.nextInt(G_BDS.length)]),revImgs);
+
 		Image[] turnImgs = new Image[G_TURNS.length];
 		// turnImgs keeps the order of G_TURNS: black turn, white turn, black cannot move, white
 		// cannot move.
@@ -306,7 +307,7 @@ public class GameLoop extends MainLoop {
 			}else if(calkind==-1){	//どちらもおけなく、終了の時
 				// Past step 36, or when one color has no stones left, the pass announcements are
 				// skipped.
-				if(plnBoard.step>36){
+				if(plnBoard.step>BM.SIZE_TOTAL){
 					act = 7;	//パスは必要なし、すぐ結果計算
 				}
 				else if(BM.getNum(BM.W, plnBoard.board)==0|| BM.getNum(BM.B, plnBoard.board)==0) {

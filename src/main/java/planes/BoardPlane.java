@@ -55,7 +55,7 @@ public class BoardPlane extends AbsPlane {
         // One list per reversal phase (PHASE_SU); each holds the board indexes that flip in that
         // phase.
         revListPhs = new ArrayList<ArrayList<Integer>>();
-        for (int i = 0; i < 4; i++)
+        for (int i = 0; i < PHASE_SU; i++)
             revListPhs.add(i,new ArrayList<Integer>());
 
     }
@@ -64,11 +64,11 @@ public class BoardPlane extends AbsPlane {
     public void drawing(Graphics g) {
     	
         // レイアウト描画
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < BM.SIZE_TOTAL; i++) {
             // Board indexes 0-35 run row by row over 6 columns of 70-pixel cells, e.g. index 14 is
             // row 2, col 2, drawn at (x+140, y+140).
-            int rowIdx = i / 6;
-            int colIdx = i % 6;
+            int rowIdx = i / BM.SIZE;
+            int colIdx = i % BM.SIZE;
             g.drawImage(grp, x + colIdx * 70, y + rowIdx * 70, PR.so);
         }
         
@@ -78,22 +78,20 @@ public class BoardPlane extends AbsPlane {
             g.drawRect(x - i, y - i, w + i * 2, h + i * 2);
         }
         
-        for (int i = 1; i < 6; i++) { 
-            int colIdx = i % 6;
-            g.drawLine(x + colIdx * 70, y, x + colIdx * 70, y + h);
+        for (int i = 1; i < BM.SIZE; i++) { 
+            g.drawLine(x + i * 70, y, x + i * 70, y + h);
         }
         
-        for (int i = 1; i < 6; i++) {
-            int rowIdx = i % 6;
-            g.drawLine(x, y + rowIdx * 70, x + w, y + rowIdx * 70);
+        for (int i = 1; i < BM.SIZE; i++) {
+            g.drawLine(x, y + i * 70, x + w, y + i * 70);
         }
         
         // 静的石描画、反転中は除く
         if (!isReversing) {
-        	for(int i=0; i< 36; i++ ) {
+        	for(int i=0; i< BM.SIZE_TOTAL; i++ ) {
         		if(board[i]!= BM.S) {
-        			int rowIdx = i / 6;
-                    int colIdx = i % 6;
+        			int rowIdx = i / BM.SIZE;
+                    int colIdx = i % BM.SIZE;
                     Image stone = getImage(board[i],0);
                     Graphics2D g2 = (Graphics2D)g;
                     Util.setAlpha( g2, 1.0f );
@@ -107,10 +105,10 @@ public class BoardPlane extends AbsPlane {
         	int colIdx = 0;
         	
         	// 着色
-        	for(int i=0; i< 36; i++ ) {
+        	for(int i=0; i< BM.SIZE_TOTAL; i++ ) {
         		if(board[i]!= BM.S) {
-        			rowIdx = i / 6;
-                    colIdx = i % 6;
+        			rowIdx = i / BM.SIZE;
+                    colIdx = i % BM.SIZE;
                     Image stone = null;  
                     // The board already holds the new colours, so a stone in a later phase shows
                     // the opposite colour, the current phase animates, and earlier phases show the
@@ -214,9 +212,9 @@ public class BoardPlane extends AbsPlane {
         
         // Cell size is w/6, e.g. w 420 gives 70 px, so a click at x+150 is column 2. Points
         // outside the board are not rejected here.
-        int colIdx = (p.x - this.x) / (this.w / 6);
-        int rowIdx = (p.y - this.y) / (this.h / 6);
-        ret = colIdx + (rowIdx * 6);
+        int colIdx = (p.x - this.x) / (this.w / BM.SIZE);
+        int rowIdx = (p.y - this.y) / (this.h / BM.SIZE);
+        ret = colIdx + (rowIdx * BM.SIZE);
         
         return ret;
     }
@@ -237,8 +235,8 @@ public class BoardPlane extends AbsPlane {
             int revIdx = revList.get(i);          
             // The phase is the larger of the row and column distance from lastPutMove, so putStone
             // must run first. E.g. move 14 and stone 26 are 2 rows apart, which goes to list 1.
-            int absY = Math.abs((revIdx / 6) - (lastPutMove / 6));
-            int absX = Math.abs((revIdx % 6) - (lastPutMove % 6));
+            int absY = Math.abs((revIdx / BM.SIZE) - (lastPutMove / BM.SIZE));
+            int absX = Math.abs((revIdx % BM.SIZE) - (lastPutMove % BM.SIZE));
             int phaseIdx = Math.max(absX, absY); // 着手からの距離
             phaseIdx -= 1;// リストの添え字 0から
             
