@@ -17,10 +17,8 @@ public class PR{
 	public static SoundPalette sp;
 
 	public static final String fontNm = "sans-serif";
-	/**
-	 * 1 is the value of Font.BOLD.
-	 */
-	public static final int fontStyle = 1;
+	public static final int fontStyle = Font.BOLD;
+
 	public static final int fontSize = 16;
 	public static final Font font = new Font(fontNm, fontStyle, fontSize);
 	public static final Color strColor = new Color(200,200,200);

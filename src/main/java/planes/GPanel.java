@@ -3,6 +3,8 @@ package planes;
 import game.GameEvent;
 
 import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -300,8 +302,8 @@ public class GPanel {
     	this.isMousePress = false;
         this.isMouseRightPress = false;
     	if(evPrs != null && this.getBounds().contains(evPrs.getPoint())) {
-    		if(evPrs.getButton() == 1) this.isMousePress = true;
-            else if(evPrs.getButton() == 3) this.isMouseRightPress = true;
+    		if(evPrs.getButton() == MouseEvent.BUTTON1) this.isMousePress = true;
+            else if(evPrs.getButton() == MouseEvent.BUTTON3) this.isMouseRightPress = true;
     	}
     	
     	// Children get the same events after this panel and are tested against their own bounds,

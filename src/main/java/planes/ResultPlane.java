@@ -29,7 +29,7 @@ public class ResultPlane extends AbsPlane {
 		int jdgY = y + 0;
 		// Elements appear as phase rises: judge at 1, black digits at 3-4, colon at 5, white
 		// digits at 6-7, winner at 7.
-		if(phase >= 1) g.drawImage(PR.spr.getGrp("judge"), jdgX, jdgY, PR.so);
+		if(phase >= 1) g.drawImage(PR.spr.getGrp(GameLoop.G_JUDGE), jdgX, jdgY, PR.so);
 		
         // 枠内描画
         int vsXBL = x + 93;// VSを中心に左右に対称に配置
@@ -48,7 +48,7 @@ public class ResultPlane extends AbsPlane {
         if(phase >= 3) g.drawImage(getNumberImage(BM.B,bScoreL), vsXBL, vsY, PR.so);
 		if(phase >= 4) g.drawImage(getNumberImage(BM.B,bScoreR), vsXBR, vsY, PR.so);
 		
-		if(phase >= 5) g.drawImage(PR.spr.getGrp("koron"), vsCR, vsY, PR.so);
+		if(phase >= 5) g.drawImage(PR.spr.getGrp(GameLoop.G_KORON), vsCR, vsY, PR.so);
 		
         // 枠内白スコア
         String wScore = df.format(wSu);
@@ -61,9 +61,10 @@ public class ResultPlane extends AbsPlane {
         int winY = y + 275;
 		if(phase >= 7) {
             if(winner == BM.B) 
-                g.drawImage(PR.spr.getGrp("black_win"), winX, winY, PR.so);
+                g.drawImage(PR.spr.getGrp(GameLoop.G_WIN_B), winX, winY, PR.so);
             else
-                g.drawImage(PR.spr.getGrp("white_win"), winX, winY, PR.so);
+                g.drawImage(PR.spr.getGrp(GameLoop.G_WIN_W), winX, winY, PR.so);
+
         }
 	}
 
