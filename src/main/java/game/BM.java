@@ -142,7 +142,8 @@ public class BM{
 	 * Each weighted term is truncated to int. For example, a Hen score of 7 gives 9 and a Corner
 	 * score of 13 gives 5.
 	 */
-	public static int getEvaluateTotalPoint(int[] board,int kind){		int totalPoint = 0;
+	public static int getEvaluateTotalPoint(int[] board,int kind){
+		int totalPoint = 0;
 		totalPoint+=((int)(getEvaluateBadPut(board,kind) * Analycs.CF_BADPUT));
 		totalPoint+=((int)(getEvaluateHen(board,kind) * Analycs.CF_HEN));
 		totalPoint+=((int)(getEvaluateCorner(board,kind) * Analycs.CF_CORNER));

@@ -116,7 +116,7 @@ public class Sprite
 		int i=0;
 		while(enu.hasMoreElements())
 		{
-			spriteList[i]=((Integer) enu.nextElement()).intValue();
+			spriteList[i]=enu.nextElement();
 			i++;
 		}
 		Arrays.sort(spriteList);

@@ -4,7 +4,6 @@ import game.Analycs;
 import game.BM;
 import game.PR;
 import game.Tip;
-import game.Way;
 
 import java.awt.Image;
 import java.util.ArrayList;
@@ -271,7 +270,7 @@ public class GameLoop extends MainLoop {
 			// -1 means no move was found; fall back to the first legal move. This mode is reached
 			// only after judgeKind returned 2.
 			if(nextMove ==-1){
-				nextMove =((Way) Analycs.createWayList(plnBoard.board, BM.W).get(0)).move;
+				nextMove =Analycs.createWayList(plnBoard.board, BM.W).get(0).move;
 			}
 			PR.sp.playSe(SENO_PUT);
 			plnBoard.putStone(nextMove,BM.W);

@@ -17,7 +17,7 @@ public abstract class  AbsPlane extends GPanel{
      */
     public void drawCount(){ 
         drawCnt++; 
-        if(drawCnt > 1000000) drawCnt = 0; ;
+        if(drawCnt > 1000000) drawCnt = 0;
     } 
     //表示
     public void show() {

@@ -6,7 +6,6 @@ import game.PR;
 
 import java.awt.Color;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.Point;
 import java.util.ArrayList;
@@ -93,9 +92,8 @@ public class BoardPlane extends AbsPlane {
         			int rowIdx = i / BM.SIZE;
                     int colIdx = i % BM.SIZE;
                     Image stone = getImage(board[i],0);
-                    Graphics2D g2 = (Graphics2D)g;
-                    Util.setAlpha( g2, 1.0f );
-                    g2.drawImage(stone, x + colIdx * 70, y + rowIdx * 70, PR.so);
+                    Util.setAlpha( g, 1.0f );
+                    g.drawImage(stone, x + colIdx * 70, y + rowIdx * 70, PR.so);
                 }
         	}   
         }
@@ -135,9 +133,8 @@ public class BoardPlane extends AbsPlane {
               if (stone == null)
                   stone = getImage(board[i],0);
 
-              Graphics2D g2 = (Graphics2D)g;
-              Util.setAlpha( g2, 1.0f );
-              g2.drawImage(stone, x + colIdx * 70, y + rowIdx * 70, PR.so);
+              Util.setAlpha( g, 1.0f );
+              g.drawImage(stone, x + colIdx * 70, y + rowIdx * 70, PR.so);
 
 
             }
