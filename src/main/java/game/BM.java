@@ -365,28 +365,28 @@ public class BM{
 					return null;
 				}
 				else{
-					int[] reas;
+					int[] revs;
 					if (board[target]==getEnemy(kind)){
-						reas = getRevs(direction,kaisou+1,target,board,kind);
+						revs = getRevs(direction,kaisou+1,target,board,kind);
 					}
 					else{
 						// kaisou counts squares walked. An own disc right beside the start flips
 						// nothing; otherwise the kaisou-1 enemy discs before it flip. For example,
-						// from 12 rightward over 13 and 14 to own 15, kaisou is 3 and reas is
+						// from 12 rightward over 13 and 14 to own 15, kaisou is 3 and revs is
 						// {13,14}.
 						if (kaisou==1){
-						   reas = null;
+						   revs = null;
 						}
 						else{
 							int revSu = kaisou-1;
-							reas = new int[revSu];
+							revs = new int[revSu];
 							for (int i = 0; i < revSu; i++) {
-								reas[i] = target-(direction*(revSu-i));
+								revs[i] = target-(direction*(revSu-i));
 							}
-							return reas;
+							return revs;
 						}
 					}
-					return reas;
+					return revs;
 				}
 			}
 		}

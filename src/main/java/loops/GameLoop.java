@@ -90,7 +90,7 @@ public class GameLoop extends MainLoop {
 	static final int PNO_BG = 0;
 	static final int PNO_STATUS = 1;
 	static final int PNO_LOGO_END = 2;
-	static final int PNO_BORAD = 3;
+	static final int PNO_BOARD = 3;
 	static final int PNO_TURN_AN = 4;
 	static final int PNO_RESULT = 5;
 	static final int PNO_SCENE_CHANGE = 100;
@@ -177,7 +177,7 @@ public class GameLoop extends MainLoop {
 		PR.spr.setPlane(PNO_BG, plnBg);
 		PR.spr.setPlane(PNO_STATUS, plnStatus);
 		PR.spr.setPlane(PNO_LOGO_END, plnLogoEnd);
-		PR.spr.setPlane(PNO_BORAD, plnBoard);
+		PR.spr.setPlane(PNO_BOARD, plnBoard);
 		PR.spr.setPlane(PNO_TURN_AN, plnTurnAn);
 		PR.spr.setPlane(PNO_RESULT, plnResult);
 		PR.spr.setPlane(PNO_SCENE_CHANGE,plnSceneChage);
