@@ -219,7 +219,7 @@ public class GameLoop extends MainLoop {
 	}
 	
 	/**
-	 * The user always plays kind 1; a click is checked as a kind 1 move.
+	 * The user always plays black; a click is checked as a black move.
 	 */
 	public void userLoop(){
 		if(act == 0){
@@ -268,7 +268,8 @@ public class GameLoop extends MainLoop {
 			}
 			System.out.println(nextMove);
 			// -1 means no move was found; fall back to the first legal move. This mode is reached
-			// only after judgeKind returned 2.
+			// only after judgeKind returned white.
+
 			if(nextMove ==-1){
 				nextMove =Analycs.createWayList(plnBoard.board, BM.W).get(0).move;
 			}
