@@ -223,7 +223,6 @@ public class Analycs{
 			if (tip.step == BM.SIZE_TOTAL){
 				return judge(wayList.get(0).board);//last move
 			}
-
 		}
 		edaYuusen();
 		for (int i = 0; i < wayList.size(); i++){

@@ -412,7 +412,6 @@ public class BM{
 		else{
 			return B;
 		}
-
 	}
 
 	public static int getNum(int kind,int[] board){
@@ -456,6 +455,5 @@ public class BM{
 		int rowIdx = baseIndex/SIZE;
 		// Mirrors rows. For example, 0 goes to 30.
 		return (SIZE-1-rowIdx)*SIZE+(colIdx);
-
 	}
 }

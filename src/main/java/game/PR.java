@@ -18,7 +18,6 @@ public class PR{
 
 	public static final String fontNm = "sans-serif";
 	public static final int fontStyle = Font.BOLD;
-
 	public static final int fontSize = 16;
 	public static final Font font = new Font(fontNm, fontStyle, fontSize);
 	public static final Color strColor = new Color(200,200,200);

@@ -19,7 +19,6 @@ import planes.AbsPlane;
 
 import util.Const;
 
-
 /*
  * Appletとして、またはFrame上で動作するメインとなるクラス
  * （Frame上の生成の際には直にmain関数から生成される。）

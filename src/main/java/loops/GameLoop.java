@@ -160,7 +160,6 @@ public class GameLoop extends MainLoop {
 			revImgs[i] = PR.spr.getGrp(G_AGS[i]);
 		// Picks one of the board images at random.
 		plnBoard = new BoardPlane(190, 30, 420, 420,PR.spr.getGrp(G_BDS[PR.rdm.nextInt(G_BDS.length)]),revImgs);
-
 		Image[] turnImgs = new Image[G_TURNS.length];
 		// turnImgs keeps the order of G_TURNS: black turn, white turn, black cannot move, white
 		// cannot move.
@@ -269,7 +268,6 @@ public class GameLoop extends MainLoop {
 			System.out.println(nextMove);
 			// -1 means no move was found; fall back to the first legal move. This mode is reached
 			// only after judgeKind returned white.
-
 			if(nextMove ==-1){
 				nextMove =Analycs.createWayList(plnBoard.board, BM.W).get(0).move;
 			}
@@ -407,7 +405,6 @@ public class GameLoop extends MainLoop {
 		}else if(act==150){
 			// A black winner gets SENO_OH_SHIT; any other value gets SENO_YOU_LOSE.
 			if(plnResult.winner == BM.B)
-
 				PR.sp.playSe(SENO_OH_SHIT);
 			else
 				PR.sp.playSe(SENO_YOU_LOSE);
@@ -449,7 +446,6 @@ public class GameLoop extends MainLoop {
 		// Changes to the title scene after 35 frames; act keeps counting, so this runs once.
 		if(act==35){
 			PR.so.changeScene(Const.SCENE_TITLE);
-
 		}
 		act++;
 	}

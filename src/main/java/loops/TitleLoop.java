@@ -119,7 +119,6 @@ public class TitleLoop extends MainLoop {
 		// Changes to the game scene after 35 frames; act keeps counting, so this runs once.
 		if (act == 35) {
 			PR.so.changeScene(Const.SCENE_GAME);
-
 		}
 		act++;
 	}

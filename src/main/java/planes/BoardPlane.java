@@ -174,12 +174,11 @@ public class BoardPlane extends AbsPlane {
     public Image getImage(int kind, int animationNo) {
     	
     	Image retImg = null;
-    	// Kind 2 reads the sheet from the start and kind 1 from the end, so animationNo must be
+    	// White reads the sheet from the start and black from the end, so animationNo must be
     	// 0-12; any other kind returns null.
     	if(kind== BM.W )
     		retImg = revImgs[animationNo];
     	else if(kind== BM.B)
-
     		retImg = revImgs[12 -animationNo];
     	
     	return retImg;

@@ -4,7 +4,6 @@ import game.GameEvent;
 
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 

@@ -3,7 +3,6 @@ package planes;
 import game.BM;
 import game.PR;
 
-
 import java.awt.Graphics;
 import java.awt.Image;
 import java.text.DecimalFormat;
@@ -64,7 +63,6 @@ public class ResultPlane extends AbsPlane {
                 g.drawImage(PR.spr.getGrp(GameLoop.G_WIN_B), winX, winY, PR.so);
             else
                 g.drawImage(PR.spr.getGrp(GameLoop.G_WIN_W), winX, winY, PR.so);
-
         }
 	}
 

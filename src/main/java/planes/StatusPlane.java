@@ -59,7 +59,6 @@ public class StatusPlane extends AbsPlane {
         if(this.isShowingMark) {
             // The marker points at the black score for black and at the white score otherwise.
             if(kind == BM.B) bsY = y+47;
-
             else bsY = y+136;
             g.setColor(new Color(40,70,100));
             g.fillPolygon(new Polygon(new int[] {x+6,x+6,x+22},new int[] {bsY,bsY+16,bsY+8},3));

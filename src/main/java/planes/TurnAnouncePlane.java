@@ -3,7 +3,6 @@ package planes;
 import game.BM;
 import game.PR;
 
-
 import java.awt.Graphics;
 import java.awt.Image;
 
